@@ -101,7 +101,7 @@ public class CAppleScript {
         
         CommandString = scripting;
         if(PerformScript() == true){
-            // This is the script's last result as printed by osascript, with line breaks dropped.
+            // This is the script's last result as printed by osascript, lines joined with "\n".
             // It is null if nothing was printed.
             return(getLastOutput());
         }

@@ -30,20 +30,18 @@ public class CRunExternal{
             // get any output
             BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
             BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
-            // Lines are joined with no separator, so line breaks are lost. The result stays null
-            // when there is no output.
-            while ((line = stdInput.readLine()) != null) { if(result == null){ result = line; }else{result = result + line;} }
+            // Lines are joined with "\n" between them. The result stays null when there is no output.
+            while ((line = stdInput.readLine()) != null) { if(result == null){ result = line; }else{result = result + "\n" + line;} }
             // Each stderr line is also echoed to the console.
-            while ((line = stdError.readLine()) != null) { System.out.println(line); if(errors == null){ errors = line; }else{errors = errors + line;} }
+            while ((line = stdError.readLine()) != null) { System.out.println(line); if(errors == null){ errors = line; }else{errors = errors + "\n" + line;} }
             
         }
         // catch errors
-        catch (IOException e) {e.printStackTrace();}
+        catch (IOException e) {e.printStackTrace(); errors = e.getMessage();}
 
         // build return
         CRunExternalResults resultType = new CRunExternalResults();
-        // If exec or reading throws, both fields come back null, the same as a run that printed
-        // nothing.
+        // If exec or reading throws, Errors holds the exception's message.
         resultType.Errors  = errors;
         resultType.Output  = result;
 
@@ -64,12 +62,12 @@ public class CRunExternal{
             // get process output
             BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
             BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream()));
-            while ((line = stdInput.readLine()) != null) { if(result == null){ result = line; }else{result = result + line;} }
-            while ((line = stdError.readLine()) != null) { System.out.println(line); if(errors == null){ errors = line; }else{errors = errors + line;} }
+            while ((line = stdInput.readLine()) != null) { if(result == null){ result = line; }else{result = result + "\n" + line;} }
+            while ((line = stdError.readLine()) != null) { System.out.println(line); if(errors == null){ errors = line; }else{errors = errors + "\n" + line;} }
 
         }
         // catch errors
-        catch (IOException e) {e.printStackTrace();}
+        catch (IOException e) {e.printStackTrace(); errors = e.getMessage();}
 
         // build return
         CRunExternalResults resultType = new CRunExternalResults();

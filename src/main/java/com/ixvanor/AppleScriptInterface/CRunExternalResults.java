@@ -4,7 +4,7 @@ package com.ixvanor.AppleScriptInterface;
 public class CRunExternalResults
 {
     /**
-     * Null means the stream gave no lines or the command could not run.
+     * Null means the stream gave no lines. When the command could not run, Errors holds why.
      */
     public String Output = null;
     public String Errors = null;
