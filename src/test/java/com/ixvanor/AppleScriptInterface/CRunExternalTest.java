@@ -30,4 +30,12 @@ public class CRunExternalTest {
             assertNull(results.Output);
         }
     }
+
+    @Test(timeout = 10000)
+    public void commandThatReadsStdinOrFillsStderrEnds(){
+        assertNull(CRunExternal.RunExternalCommand("cat").Output);
+        CRunExternalResults results = CRunExternal.RunExternalCommand(new String[]{"sh", "-c", "head -c 70000 /dev/zero | tr '\\0' x >&2; echo done"});
+        assertEquals("done", results.Output);
+        assertEquals(70000, results.Errors.length());
+    }
 }
