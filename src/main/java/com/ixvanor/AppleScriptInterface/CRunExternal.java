@@ -19,13 +19,8 @@ public class CRunExternal{
         try{
             // exec(String) splits the command on whitespace, so an argument that contains spaces
             // is broken apart. The array form avoids this.
-            String fullCommand = "";
-
-            // build full command
-            fullCommand = cmd;
-            
             // Exec the command
-            Process p = Runtime.getRuntime().exec(fullCommand);
+            Process p = Runtime.getRuntime().exec(cmd);
             // nothing is written to the command: close its stdin so one that reads it is not left waiting
             p.getOutputStream().close();
             
