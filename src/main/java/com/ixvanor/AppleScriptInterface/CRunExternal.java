@@ -47,13 +47,13 @@ public class CRunExternal{
         catch (InterruptedException e) {Thread.currentThread().interrupt(); errors = e.toString();}
 
         // build return
-        CRunExternalResults resultType = new CRunExternalResults();
+        CRunExternalResults results = new CRunExternalResults();
         // If exec or reading throws, or the wait is interrupted, Errors says so.
-        resultType.Errors  = errors;
-        resultType.Output  = result;
+        results.Errors  = errors;
+        results.Output  = result;
 
         // return results
-        return(resultType);
+        return(results);
     }
 
     // This version takes an array of arguments
@@ -89,11 +89,11 @@ public class CRunExternal{
         catch (InterruptedException e) {Thread.currentThread().interrupt(); errors = e.toString();}
 
         // build return
-        CRunExternalResults resultType = new CRunExternalResults();
-        resultType.Errors  = errors;
-        resultType.Output  = result;
+        CRunExternalResults results = new CRunExternalResults();
+        results.Errors  = errors;
+        results.Output  = result;
 
         // return results
-        return(resultType);
+        return(results);
     }
 }
