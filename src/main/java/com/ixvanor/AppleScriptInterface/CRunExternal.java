@@ -47,13 +47,13 @@ public class CRunExternal{
         catch (InterruptedException e) {Thread.currentThread().interrupt(); errors = e.toString();}
 
         // build return
-        CRunExternalResults results = new CRunExternalResults();
+        CRunExternalResults resultType = new CRunExternalResults();
         // If exec or reading throws, or the wait is interrupted, Errors says so.
-        results.Errors  = errors;
-        results.Output  = result;
+        resultType.Errors  = errors;
+        resultType.Output  = result;
 
         // return results
-        return(results);
+        return(resultType);
     }
 
     // This version takes an array of arguments
@@ -89,11 +89,11 @@ public class CRunExternal{
         catch (InterruptedException e) {Thread.currentThread().interrupt(); errors = e.toString();}
 
         // build return
-        CRunExternalResults results = new CRunExternalResults();
-        results.Errors  = errors;
-        results.Output  = result;
+        CRunExternalResults resultType = new CRunExternalResults();
+        resultType.Errors  = errors;
+        resultType.Output  = result;
 
         // return results
-        return(results);
+        return(resultType);
     }
 }
